@@ -1,0 +1,5 @@
+/**
+* Clase para encontrar data.pak junto a ella.
+*/
+public final class l {
+}
