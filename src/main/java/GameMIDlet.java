@@ -67,6 +67,9 @@ public class GameMIDlet extends MIDlet {
                     aj.a(dis);
                     w.a(dis);
                     Starfield.load(dis); // Tabla de senos
+                    try {
+                        dis.close();
+                    } catch (Exception exception) {}
                     c.a_2();
                     am.a();
                     ak.d();
@@ -152,6 +155,7 @@ public class GameMIDlet extends MIDlet {
             } else {
                 rs.addRecord(rec, 0, rec.length);
             }
+            rs.closeRecordStore();
             return true;
         } catch (Exception e) {
             // Any failure while opening or writing the store just reports false.
@@ -164,6 +168,7 @@ public class GameMIDlet extends MIDlet {
             RecordStore rs = RecordStore.openRecordStore("SaveSettings", true);
             // An empty store returns false, which makes startup detect the language instead.
             if (rs.getNumRecords() <= 0) {
+                rs.closeRecordStore();
                 return false;
             }
             byte[] rec = rs.getRecord(1);
