@@ -106,7 +106,7 @@ public class GameMIDlet extends MIDlet {
                     }
                     // Drops the intro image once both phases are over.
                     an.c = null;
-                    if (s.a != null && ak.b_2.b(ak.b_2.a_4(13)) != 0) {
+                    if (s.a != null && ak.b_2.b(ak.b_2.a_4(ak.SOUND)) != 0) {
                         GameMIDlet$1.d();
                         return;
                     }
@@ -142,8 +142,8 @@ public class GameMIDlet extends MIDlet {
             DataOutputStream dos = new DataOutputStream(bos);
             // Record layout is two ints followed by two UTF strings; loadSettings reads them back
             // in this same order.
-            dos.writeInt(ak.b_2.b(ak.b_2.a_4(12)));
-            dos.writeInt(ak.b_2.b(ak.b_2.a_4(13)));
+            dos.writeInt(ak.b_2.b(ak.b_2.a_4(ak.VIBRATION)));
+            dos.writeInt(ak.b_2.b(ak.b_2.a_4(ak.SOUND)));
             dos.writeUTF(c.a_3());
             dos.writeUTF(e.a);
             dos.flush();
@@ -174,8 +174,8 @@ public class GameMIDlet extends MIDlet {
             byte[] rec = rs.getRecord(1);
             DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rec));
             // Values read before a failure stay applied even though false is returned.
-            ak.b_2.a(ak.b_2.a_4(12), dis.readInt());
-            ak.b_2.a(ak.b_2.a_4(13), dis.readInt());
+            ak.b_2.a(ak.b_2.a_4(ak.VIBRATION), dis.readInt());
+            ak.b_2.a(ak.b_2.a_4(ak.SOUND), dis.readInt());
             c.a(dis.readUTF());
             e.a = dis.readUTF();
             dis.close();

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 * Menú de opciones sobre el campo de estrellas.
 */
 public final class ak extends b {
-    private static final int VIBRATION = 12, SOUND = 13, LANGUAGE = 14, EXIT = 15, ON = 16, OFF = 17,
+    static final int VIBRATION = 12, SOUND = 13, LANGUAGE = 14, EXIT = 15, ON = 16, OFF = 17,
             SELECT = 18, LANGUAGE_NAME = 19;
     public static ak b_2;
     private int[] textIds, values;
