@@ -46,8 +46,7 @@ public class GameMIDlet extends MIDlet {
                     ab.a_2[1] = ab.a[1].getGraphics();
                     ab.b();
                     // Mostrar imagen de entrada
-                    IntroFade anim = new IntroFade(an.c);
-                    ab.a(anim);
+                    ab.a(new IntroFade(an.c));
                     Object lock = new Object();
                     // Nothing notifies this local lock, so wait(200) is just a 200 ms poll of
                     // IntroFade.done; interrupts are ignored and the loop checks again.
