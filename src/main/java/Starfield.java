@@ -124,7 +124,7 @@ public abstract class Starfield {
             z += 350;
 
             // Obtener frame del sprite
-            int frame = (5) - ((z - 200) / 50);
+            int frame = 5 - (z - 200) / 50;
             if (frame < 0) frame = 0;
             if (frame >= 6) frame = 5;
 
@@ -160,7 +160,7 @@ public abstract class Starfield {
     public static int sin(int angle) {
         // The remainder stays within 360 degrees either way, so adding 360 degrees makes any int
         // non-negative.
-        angle = ((angle) % (360 * 65536) + (360 * 65536));
+        angle = angle % (360 * 65536) + 360 * 65536;
         int angle_1 = angle >> 16,      // Parte entera
             angle_2 = (angle + 0xFFFF) >> 16; // Parte entera redondeada hacia arriba
         // Each half-turn folds onto indices 0 to 90 (90 itself maps to entry 90), and the second
