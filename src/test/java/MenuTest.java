@@ -26,7 +26,7 @@ public class MenuTest {
         Emulator.press(ab.canvas.getKeyCode(Canvas.UP));
         Emulator.press(ab.canvas.getKeyCode(Canvas.UP));
         Emulator.press(GameMIDlet.SOFTKEY_LEFT);
-        int vibration = ak.b_2.a_4(12);
+        int vibration = ak.b_2.a_4(ak.VIBRATION);
         ak.b_2.a(vibration, 1);
         c.a("en");
 
